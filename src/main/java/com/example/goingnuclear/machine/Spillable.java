@@ -1,0 +1,6 @@
+package com.example.goingnuclear.machine;
+
+public interface Spillable {
+    /** mB of radioactive fluid held. */
+    int radioactiveVolume();
+}

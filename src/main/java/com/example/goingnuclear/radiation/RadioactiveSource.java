@@ -1,0 +1,5 @@
+package com.example.goingnuclear.radiation;
+
+public interface RadioactiveSource {
+    RadioSources.Emission emission();
+}

@@ -1,0 +1,14 @@
+// Stand-in for Create.
+package com.simibubi.create.api.boiler;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
+
+public interface BoilerHeater {
+    float NO_HEAT = -1;
+    com.simibubi.create.api.registry.SimpleRegistry<Block, BoilerHeater> REGISTRY = new com.simibubi.create.api.registry.SimpleRegistry<>();
+
+    float getHeat(Level level, BlockPos pos, BlockState state);
+}
