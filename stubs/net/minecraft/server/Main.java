@@ -44,10 +44,10 @@ public final class Main {
         level.players().add(player);
         ModItems.REACTOR_CREATOR.get().useOn(new UseOnContext(level, player, clicked, Direction.UP));
         level.setBlock(gen.above(), BLOCK.get(ResourceLocation.fromNamespaceAndPath("create", "fluid_tank")).defaultBlockState(), 3);
+        IFluidHandler west = level.getCapability(Capabilities.FluidHandler.BLOCK, gen, Direction.WEST);
         // 25 mB a tick through the west face, a little more than the generator turns cold.
         for (int t = 0; t < 200; t++) {
-            level.getCapability(Capabilities.FluidHandler.BLOCK, gen, Direction.WEST)
-                    .fill(new FluidStack(ModFluids.PRIMARY_COOLANT_HOT.get(), 25), IFluidHandler.FluidAction.EXECUTE);
+            west.fill(new FluidStack(ModFluids.PRIMARY_COOLANT_HOT.get(), 25), IFluidHandler.FluidAction.EXECUTE);
             level.tick();
         }
         var generator = (SteamGeneratorBlockEntity) level.getBlockEntity(gen);

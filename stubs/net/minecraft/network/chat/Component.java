@@ -13,8 +13,7 @@ public record Component(String text, boolean key, List<Component> siblings) {
 
     public String getString() {
         String out = text;
-        if (key) {
-            Scanner lang = new Scanner(getClass().getResourceAsStream("/assets/" + text.split("\\.")[1] + "/lang/en_us.json"));
+        if (key) try (Scanner lang = new Scanner(getClass().getResourceAsStream("/assets/" + text.split("\\.")[1] + "/lang/en_us.json"))) {
             Matcher m = Pattern.compile("\"" + Pattern.quote(text) + "\": \"([^\"]*)\"").matcher(lang.useDelimiter("\\Z").next());
             if (m.find()) out = m.group(1);
         }

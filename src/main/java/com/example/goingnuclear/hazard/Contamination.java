@@ -36,7 +36,7 @@ public class Contamination extends SavedData {
 
     @Override
     public CompoundTag save(CompoundTag tag, HolderLookup.Provider registries) {
-        spilled.forEach((pos, mB) -> tag.putInt(pos.toString(), mB));
+        spilled.forEach((packed, mB) -> tag.putInt(packed.toString(), mB));
         return tag;
     }
 }
