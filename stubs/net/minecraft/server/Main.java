@@ -36,7 +36,7 @@ public final class Main {
         bus.post(new FMLCommonSetupEvent());
     }
 
-    /** A player uses the Reactor Creator on the block (x y z, 0 64 0 when none), a pipe feeds the generator, then it is broken. */
+    /** A player uses the Reactor Creator on the clicked block, a pipe feeds the generator, then it is broken. */
     public static List<String> play(ServerLevel level, BlockPos clicked) {
         load();
         BlockPos gen = clicked.offset(5, 4, 1);
@@ -45,7 +45,7 @@ public final class Main {
         ModItems.REACTOR_CREATOR.get().useOn(new UseOnContext(level, player, clicked, Direction.UP));
         level.setBlock(gen.above(), BLOCK.get(ResourceLocation.fromNamespaceAndPath("create", "fluid_tank")).defaultBlockState(), 3);
         IFluidHandler west = level.getCapability(Capabilities.FluidHandler.BLOCK, gen, Direction.WEST);
-        // 25 mB a tick through the west face, a little more than the generator turns cold.
+        // A little more hot coolant than the generator turns cold.
         for (int t = 0; t < 200; t++) {
             west.fill(new FluidStack(ModFluids.PRIMARY_COOLANT_HOT.get(), 25), IFluidHandler.FluidAction.EXECUTE);
             level.tick();

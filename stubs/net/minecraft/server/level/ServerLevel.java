@@ -16,7 +16,6 @@ public class ServerLevel extends Level {
     public ServerLevel getAdvancements() { return this; }
     public ServerLevel getDataStorage() { return this; }
 
-    // The advancements are those that the mods ship in their data.
     public ResourceLocation get(ResourceLocation id) {
         return getClass().getResource("/data/" + id.namespace() + "/advancement/" + id.path() + ".json") == null ? null : id;
     }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge: a capability is its providers by block entity type.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.capabilities;
 
 import java.util.*;

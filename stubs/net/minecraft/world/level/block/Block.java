@@ -13,7 +13,6 @@ public class Block extends BlockBehaviour {
 
     public Block(Properties props) {
         createBlockStateDefinition(definition);
-        // Each property starts at its first value.
         Map<Property<?>, Comparable<?>> values = new HashMap<>();
         definition.properties.values().forEach(p -> values.put(p, p.values.get(0)));
         defaultState = new BlockState(this, values);

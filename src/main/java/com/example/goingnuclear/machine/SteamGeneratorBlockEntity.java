@@ -213,6 +213,7 @@ public class SteamGeneratorBlockEntity extends GeneratingKineticBlockEntity
                 // which is MAX_FLOW. From zero at full flow, the smoothed value goes 100, 175,
                 // 231.25, and so on.
                 steps = n;
+                notifyUpdate();
             }
             // Smooth toward this step's rate, including zero, so the flow winds
             // down once the hot supply stops.
@@ -236,6 +237,7 @@ public class SteamGeneratorBlockEntity extends GeneratingKineticBlockEntity
                             sl, pos, 24, "first_steam");
                 }
                 heat = level15;
+                updateGeneratedRotation();
                 setChanged();
                 level.sendBlockUpdated(pos, getBlockState(), getBlockState(),
                         net.minecraft.world.level.block.Block.UPDATE_CLIENTS);
@@ -273,6 +275,7 @@ public class SteamGeneratorBlockEntity extends GeneratingKineticBlockEntity
             int moved = target.fill(offer, IFluidHandler.FluidAction.EXECUTE);
             if (moved > 0) {
                 cold.drain(moved, IFluidHandler.FluidAction.EXECUTE);
+                notifyUpdate();
             }
         }
     }

@@ -56,9 +56,15 @@ class JobsTest {
     void theGeneratorKeepsHotCoolantAndSendsColdNeitherUpNorBackWithin60Ticks() {
         ServerPlayer far = new ServerPlayer(at.offset(24, 0, 0));
         level.players().add(far);
-        SteamGeneratorBlockEntity g = generator(at, 0), up = generator(at.above(), 0), down = generator(at.relative(DOWN), 0);
+        SteamGeneratorBlockEntity g = generator(at, 0), up = generator(at.above(), 0), down = generator(at.relative(DOWN), 0),
+                low = generator(at.offset(-9, 0, 0), 0);
         assertEquals(0, g.getHandler(null).fill(new FluidStack(Fluids.WATER, 100), EXECUTE));
-        for (int t = 0; t < 60; t++) level.tick();
+        // At 3 mB a step heat comes late.
+        for (int t = 0; t < 60; t++) {
+            if (t % 5 == 4) low.getHandler(null).fill(hot(3), EXECUTE);
+            level.tick();
+        }
+        assertEquals(256, low.getSpeed());
         g.getHandler(DOWN).fill(hot(1000), EXECUTE);
         assertTrue(g.getHandler(DOWN).drain(hot(1000), EXECUTE).isEmpty());
         for (int t = 0; t < 59; t++) level.tick();

@@ -18,6 +18,7 @@ public abstract class GeneratingKineticBlockEntity extends BlockEntity {
     public void updateGeneratedRotation() { speed = getGeneratedSpeed(); calculateAddedStressCapacity(); }
     public float getSpeed() { return speed; }
     public void tick() {}
+    public void notifyUpdate() { setChanged(); }
     public boolean addToGoggleTooltip(List<Component> tooltip, boolean isPlayerSneaking) { return false; }
     protected void write(CompoundTag tag, HolderLookup.Provider registries, boolean clientPacket) {}
     protected void read(CompoundTag tag, HolderLookup.Provider registries, boolean clientPacket) {}
