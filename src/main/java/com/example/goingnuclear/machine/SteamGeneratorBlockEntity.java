@@ -1,8 +1,11 @@
 package com.example.goingnuclear.machine;
 
+import com.example.goingnuclear.radiation.RadioSources;
 import com.example.goingnuclear.radiation.RadioactiveSource;
+import com.example.goingnuclear.reactor.Radiation;
 import com.example.goingnuclear.registry.ModBlockEntities;
 import com.example.goingnuclear.registry.ModFluids;
+import com.simibubi.create.content.fluids.tank.FluidTankBlockEntity;
 import com.simibubi.create.content.kinetics.base.GeneratingKineticBlockEntity;
 
 import java.util.List;
@@ -15,7 +18,10 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
+import net.neoforged.neoforge.capabilities.Capabilities;
+import net.neoforged.neoforge.fluids.FluidStack;
 import net.neoforged.neoforge.fluids.capability.IFluidHandler;
 import net.neoforged.neoforge.fluids.capability.templates.FluidTank;
 
@@ -73,7 +79,7 @@ public class SteamGeneratorBlockEntity extends GeneratingKineticBlockEntity
         }
 
         @Override
-        public net.neoforged.neoforge.fluids.FluidStack getFluidInTank(int tank) {
+        public FluidStack getFluidInTank(int tank) {
             return tank == 0 ? hot.getFluid() : cold.getFluid();
         }
 
@@ -83,13 +89,12 @@ public class SteamGeneratorBlockEntity extends GeneratingKineticBlockEntity
         }
 
         @Override
-        public boolean isFluidValid(int tank, net.neoforged.neoforge.fluids.FluidStack stack) {
+        public boolean isFluidValid(int tank, FluidStack stack) {
             return tank == 0 ? hot.isFluidValid(stack) : cold.isFluidValid(stack);
         }
 
         @Override
-        public int fill(net.neoforged.neoforge.fluids.FluidStack resource,
-                net.neoforged.neoforge.fluids.capability.IFluidHandler.FluidAction action) {
+        public int fill(FluidStack resource, IFluidHandler.FluidAction action) {
             // Hot is tried first. A fluid neither tank accepts fills nothing.
             if (hot.isFluidValid(resource)) return hot.fill(resource, action);
             if (cold.isFluidValid(resource)) return cold.fill(resource, action);
@@ -97,17 +102,14 @@ public class SteamGeneratorBlockEntity extends GeneratingKineticBlockEntity
         }
 
         @Override
-        public net.neoforged.neoforge.fluids.FluidStack drain(
-                net.neoforged.neoforge.fluids.FluidStack resource,
-                net.neoforged.neoforge.fluids.capability.IFluidHandler.FluidAction action) {
+        public FluidStack drain(FluidStack resource, IFluidHandler.FluidAction action) {
             return cold.isFluidValid(resource)
                     ? cold.drain(resource, action)
-                    : net.neoforged.neoforge.fluids.FluidStack.EMPTY;
+                    : FluidStack.EMPTY;
         }
 
         @Override
-        public net.neoforged.neoforge.fluids.FluidStack drain(int maxDrain,
-                net.neoforged.neoforge.fluids.capability.IFluidHandler.FluidAction action) {
+        public FluidStack drain(int maxDrain, IFluidHandler.FluidAction action) {
             // Drains by amount from the cold tank only.
             return cold.drain(maxDrain, action);
         }
@@ -127,20 +129,18 @@ public class SteamGeneratorBlockEntity extends GeneratingKineticBlockEntity
             sideHandlers[i] = new IFluidHandler() {
                 @Override public int getTanks() { return handler.getTanks(); }
 
-                @Override public net.neoforged.neoforge.fluids.FluidStack
+                @Override public FluidStack
                         getFluidInTank(int tank) { return handler.getFluidInTank(tank); }
 
                 @Override public int getTankCapacity(int tank) {
                     return handler.getTankCapacity(tank);
                 }
 
-                @Override public boolean isFluidValid(int tank,
-                        net.neoforged.neoforge.fluids.FluidStack stack) {
+                @Override public boolean isFluidValid(int tank, FluidStack stack) {
                     return handler.isFluidValid(tank, stack);
                 }
 
-                @Override public int fill(net.neoforged.neoforge.fluids.FluidStack r,
-                        net.neoforged.neoforge.fluids.capability.IFluidHandler.FluidAction a) {
+                @Override public int fill(FluidStack r, IFluidHandler.FluidAction a) {
                     int n = handler.fill(r, a);
                     // Only a real fill that moved hot coolant stamps the side. Simulated fills and
                     // cold fills do not.
@@ -150,14 +150,11 @@ public class SteamGeneratorBlockEntity extends GeneratingKineticBlockEntity
                     return n;
                 }
 
-                @Override public net.neoforged.neoforge.fluids.FluidStack drain(
-                        net.neoforged.neoforge.fluids.FluidStack r,
-                        net.neoforged.neoforge.fluids.capability.IFluidHandler.FluidAction a) {
+                @Override public FluidStack drain(FluidStack r, IFluidHandler.FluidAction a) {
                     return handler.drain(r, a);
                 }
 
-                @Override public net.neoforged.neoforge.fluids.FluidStack drain(int m,
-                        net.neoforged.neoforge.fluids.capability.IFluidHandler.FluidAction a) {
+                @Override public FluidStack drain(int m, IFluidHandler.FluidAction a) {
                     return handler.drain(m, a);
                 }
             };
@@ -205,10 +202,9 @@ public class SteamGeneratorBlockEntity extends GeneratingKineticBlockEntity
             // For example, 250 mB hot with 50 mB of room in cold converts only 50 mB.
             float steps = 0.0f;
             if (n > 0) {
-                hot.drain(n, net.neoforged.neoforge.fluids.capability.IFluidHandler.FluidAction.EXECUTE);
-                cold.fill(new net.neoforged.neoforge.fluids.FluidStack(
-                        ModFluids.PRIMARY_COOLANT_COLD.get(), n),
-                        net.neoforged.neoforge.fluids.capability.IFluidHandler.FluidAction.EXECUTE);
+                hot.drain(n, IFluidHandler.FluidAction.EXECUTE);
+                cold.fill(new FluidStack(ModFluids.PRIMARY_COOLANT_COLD.get(), n),
+                        IFluidHandler.FluidAction.EXECUTE);
                 // Times four steps per second this becomes mB/s, so 100 mB per step is 400 mB/s,
                 // which is MAX_FLOW. From zero at full flow, the smoothed value goes 100, 175,
                 // 231.25, and so on.
@@ -233,17 +229,14 @@ public class SteamGeneratorBlockEntity extends GeneratingKineticBlockEntity
             if (level15 != heat) {
                 // Reward nearby players when the boiler heats up from cold.
                 if (heat == 0 && level instanceof ServerLevel sl) {
-                    com.example.goingnuclear.reactor.Radiation.awardNear(
-                            sl, pos, 24, "first_steam");
+                    Radiation.awardNear(sl, pos, 24, "first_steam");
                 }
                 heat = level15;
                 updateGeneratedRotation();
                 setChanged();
-                level.sendBlockUpdated(pos, getBlockState(), getBlockState(),
-                        net.minecraft.world.level.block.Block.UPDATE_CLIENTS);
+                level.sendBlockUpdated(pos, getBlockState(), getBlockState(), Block.UPDATE_CLIENTS);
                 // Let a Create tank sitting on top recalculate its boiler heat.
-                if (level.getBlockEntity(pos.above()) instanceof
-                        com.simibubi.create.content.fluids.tank.FluidTankBlockEntity tank) {
+                if (level.getBlockEntity(pos.above()) instanceof FluidTankBlockEntity tank) {
                     tank.updateBoilerTemperature();
                 }
             }
@@ -263,8 +256,7 @@ public class SteamGeneratorBlockEntity extends GeneratingKineticBlockEntity
             // A side that delivered hot coolant within the last 60 ticks (3 seconds) gets no cold
             // coolant back.
             if (level.getGameTime() - hotInAt[d.ordinal()] < 60) continue; // hot-in window
-            var target = level.getCapability(
-                    net.neoforged.neoforge.capabilities.Capabilities.FluidHandler.BLOCK,
+            var target = level.getCapability(Capabilities.FluidHandler.BLOCK,
                     pos.relative(d), d.getOpposite());
             if (target == null) continue;
             // Simulate first, then drain only what the target took, so refused coolant stays here.
@@ -287,12 +279,11 @@ public class SteamGeneratorBlockEntity extends GeneratingKineticBlockEntity
     }
 
     @Override
-    public com.example.goingnuclear.radiation.RadioSources.Emission emission() {
+    public RadioSources.Emission emission() {
         int mb = radioactiveVolume();
         // Scales with volume: 1,000 mB gives 2.0e8 in the first field.
-        return mb <= 0 ? com.example.goingnuclear.radiation.RadioSources.Emission.NONE
-                : new com.example.goingnuclear.radiation.RadioSources.Emission(
-                mb * 200_000.0, 0L, 0.0, 0.20, 0.30, false);
+        return mb <= 0 ? RadioSources.Emission.NONE
+                : new RadioSources.Emission(mb * 200_000.0, 0L, 0.0, 0.20, 0.30, false);
     }
 
     @Override
