@@ -141,17 +141,17 @@ public class ReactorCreatorItem extends Item {
 
         // Prime with water and the full fuel charge.
         if (level.getBlockEntity(origin.offset(1, 2, 4))
-                instanceof ReactorControllerBlockEntity re) {
+                instanceof ReactorControllerBlockEntity controller) {
             // Fill results are not checked, so a buffer smaller than the amount keeps only what
             // fits.
-            re.coldBuffer.fill(new FluidStack(Fluids.WATER, 6_000),
+            controller.coldBuffer.fill(new FluidStack(Fluids.WATER, 6_000),
                     IFluidHandler.FluidAction.EXECUTE);
-            re.fuel.fill(new FluidStack(
+            controller.fuel.fill(new FluidStack(
                     ModFluids.ENRICHED_URANYL_NITRATE.get(), 4_000),
                     IFluidHandler.FluidAction.EXECUTE);
             // Reports the same 4,000 mB just filled into the fuel tank.
-            re.onFuelAdded(4_000, 4.0f);
-            re.setChanged();
+            controller.onFuelAdded(4_000, 4.0f);
+            controller.setChanged();
         }
 
         // The context can carry no player. In that case no message is sent.

@@ -216,7 +216,7 @@ public class SteamGeneratorBlockEntity extends GeneratingKineticBlockEntity
             hotFlow += (steps * 4.0f - hotFlow) * 0.25f;
             // For example, fraction 0.5 rounds to heat 9. Fraction is at most 1, so this never
             // passes 18.
-            int level15 = Math.min(MAX_HEAT,
+            int newHeat = Math.min(MAX_HEAT,
                     Math.round(fraction() * MAX_HEAT));
             // Refresh the generated rotation when the smoothed flow moves
             // materially, not only on coarse 0..18 heat steps.
@@ -226,12 +226,12 @@ public class SteamGeneratorBlockEntity extends GeneratingKineticBlockEntity
                 updateGeneratedRotation();
             }
             // A heat change is saved, sent to clients and passed to a boiler tank above.
-            if (level15 != heat) {
+            if (newHeat != heat) {
                 // Reward nearby players when the boiler heats up from cold.
                 if (heat == 0 && level instanceof ServerLevel sl) {
                     Radiation.awardNear(sl, pos, 24, "first_steam");
                 }
-                heat = level15;
+                heat = newHeat;
                 updateGeneratedRotation();
                 setChanged();
                 level.sendBlockUpdated(pos, getBlockState(), getBlockState(), Block.UPDATE_CLIENTS);
